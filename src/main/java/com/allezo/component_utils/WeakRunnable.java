@@ -1,0 +1,32 @@
+package com.allezo.component_utils;
+
+import java.lang.ref.WeakReference;
+
+public abstract class WeakRunnable<T> extends WeakCls<T> implements Runnable{
+    public WeakRunnable(WeakReference<T> wc) {
+        super(wc);
+    }
+
+    public WeakRunnable(T wc) {
+        super(wc);
+    }
+
+    @Override
+    public void run() {
+        final WeakReference<T> weakReference = super.weakReference;
+        // Happens only when constructed with a null WeakReference.
+        if (weakReference == null) {
+            return;
+        }
+
+        // If the referent was collected, onRun is skipped silently, unlike SoftRunnable, which
+        // logs.
+        T t = weakReference.get();
+        if (t == null) {
+            return;
+        }
+        onRun(t);
+    }
+
+    protected abstract void onRun(final T t);
+}
