@@ -21,15 +21,15 @@ public class ScreenShot {
             InvocationTargetException, IllegalAccessException, ClassCastException {
         try {
             @SuppressLint("PrivateApi")
-            Class<?> demo = Class.forName("android.view.SurfaceControl");
+            Class<?> surfaceControlClass = Class.forName("android.view.SurfaceControl");
             // The parameter types must match the hidden signature exactly, otherwise
             // NoSuchMethodException is thrown.
-            Method method = demo.getDeclaredMethod("screenshot", new Class[]{Rect.class, int.class, int.class, int.class});
+            Method method = surfaceControlClass.getDeclaredMethod("screenshot", new Class[]{Rect.class, int.class, int.class, int.class});
             // Required because the method is not public.
             method.setAccessible(true);
             // The Class object as receiver works only because invoke ignores it for static
             // methods; a non-Bitmap result throws ClassCastException.
-            return (Bitmap) method.invoke(demo, new Rect(), width, height, 0);
+            return (Bitmap) method.invoke(surfaceControlClass, new Rect(), width, height, 0);
 
         } catch (Exception e) {
             // Logs and rethrows, so callers still get the original exception type.
@@ -44,10 +44,10 @@ public class ScreenShot {
             InvocationTargetException, IllegalAccessException, ClassCastException {
         try {
             @SuppressLint("PrivateApi")
-            Class<?> demo = Class.forName("android.view.SurfaceControl");
-            Method method = demo.getDeclaredMethod("screenshot", new Class[]{int.class, int.class});
+            Class<?> surfaceControlClass = Class.forName("android.view.SurfaceControl");
+            Method method = surfaceControlClass.getDeclaredMethod("screenshot", new Class[]{int.class, int.class});
             method.setAccessible(true);
-            return (Bitmap) method.invoke(demo, width, height);
+            return (Bitmap) method.invoke(surfaceControlClass, width, height);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,10 +61,10 @@ public class ScreenShot {
             InvocationTargetException, IllegalAccessException, ClassCastException {
         try {
             @SuppressLint("PrivateApi")
-            Class<?> demo = Class.forName("android.view.Surface");
-            Method method = demo.getDeclaredMethod("screenshot", new Class[]{int.class, int.class});
+            Class<?> surfaceClass = Class.forName("android.view.Surface");
+            Method method = surfaceClass.getDeclaredMethod("screenshot", new Class[]{int.class, int.class});
             method.setAccessible(true);
-            return (Bitmap) method.invoke(demo, width, height);
+            return (Bitmap) method.invoke(surfaceClass, width, height);
 
         } catch (Exception e) {
             e.printStackTrace();
