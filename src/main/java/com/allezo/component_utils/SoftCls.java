@@ -9,7 +9,7 @@ public class SoftCls<T> {
 
     public final SoftReference<T> softReference;
 
-    public SoftCls(final T wc) {
-        softReference = new SoftReference<>(wc);
+    public SoftCls(final T referent) {
+        softReference = new SoftReference<>(referent);
     }
 }

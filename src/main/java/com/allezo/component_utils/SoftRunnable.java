@@ -8,8 +8,8 @@ import java.lang.ref.SoftReference;
  * onRun runs only while the referent is still alive; otherwise run logs and does nothing.
  */
 public abstract class SoftRunnable<T> extends SoftCls<T> implements Runnable{
-    public SoftRunnable(T wc) {
-        super(wc);
+    public SoftRunnable(T referent) {
+        super(referent);
     }
 
     @Override

@@ -9,11 +9,11 @@ public class WeakCls<T> {
     /**
      * Stores the given reference as is; a null one leaves weakReference null.
      */
-    public WeakCls(final WeakReference<T> wc) {
-        weakReference = wc;
+    public WeakCls(final WeakReference<T> reference) {
+        weakReference = reference;
     }
 
-    public WeakCls(final T wc) {
-        weakReference = new WeakReference<>(wc);
+    public WeakCls(final T referent) {
+        weakReference = new WeakReference<>(referent);
     }
 }

@@ -3,12 +3,12 @@ package com.allezo.component_utils;
 import java.lang.ref.WeakReference;
 
 public abstract class WeakRunnable<T> extends WeakCls<T> implements Runnable{
-    public WeakRunnable(WeakReference<T> wc) {
-        super(wc);
+    public WeakRunnable(WeakReference<T> reference) {
+        super(reference);
     }
 
-    public WeakRunnable(T wc) {
-        super(wc);
+    public WeakRunnable(T referent) {
+        super(referent);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class SoftRunnableTest {
 
         final List<String> ran = new ArrayList<>();
 
-        Recorder(final String wc) {
-            super(wc);
+        Recorder(final String referent) {
+            super(referent);
         }
 
         @Override

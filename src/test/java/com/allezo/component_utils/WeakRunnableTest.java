@@ -15,8 +15,8 @@ public class WeakRunnableTest {
 
         final List<String> ran = new ArrayList<>();
 
-        Recorder(final WeakReference<String> wc) {
-            super(wc);
+        Recorder(final WeakReference<String> reference) {
+            super(reference);
         }
 
         @Override
