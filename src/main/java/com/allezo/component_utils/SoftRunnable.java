@@ -2,8 +2,6 @@ package com.allezo.component_utils;
 
 import com.allezo.component_log.Log;
 
-import java.lang.ref.SoftReference;
-
 /**
  * onRun runs only while the referent is still alive; otherwise run logs and does nothing.
  */
@@ -14,7 +12,6 @@ public abstract class SoftRunnable<T> extends SoftCls<T> implements Runnable{
 
     @Override
     public void run() {
-        final SoftReference<T> softReference = super.softReference;
         if (softReference == null) {
             Log.e("SoftRunnable.softReference == null");
             return;

@@ -13,7 +13,6 @@ public abstract class WeakRunnable<T> extends WeakCls<T> implements Runnable{
 
     @Override
     public void run() {
-        final WeakReference<T> weakReference = super.weakReference;
         // Happens only when constructed with a null WeakReference.
         if (weakReference == null) {
             return;
