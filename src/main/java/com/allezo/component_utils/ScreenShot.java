@@ -24,7 +24,7 @@ public class ScreenShot {
             Class<?> surfaceControlClass = Class.forName("android.view.SurfaceControl");
             // The parameter types must match the hidden signature exactly, otherwise
             // NoSuchMethodException is thrown.
-            Method method = surfaceControlClass.getDeclaredMethod("screenshot", new Class[]{Rect.class, int.class, int.class, int.class});
+            Method method = surfaceControlClass.getDeclaredMethod("screenshot", Rect.class, int.class, int.class, int.class);
             // Required because the method is not public.
             method.setAccessible(true);
             // The Class object as receiver works only because invoke ignores it for static
@@ -45,7 +45,7 @@ public class ScreenShot {
         try {
             @SuppressLint("PrivateApi")
             Class<?> surfaceControlClass = Class.forName("android.view.SurfaceControl");
-            Method method = surfaceControlClass.getDeclaredMethod("screenshot", new Class[]{int.class, int.class});
+            Method method = surfaceControlClass.getDeclaredMethod("screenshot", int.class, int.class);
             method.setAccessible(true);
             return (Bitmap) method.invoke(surfaceControlClass, width, height);
 
@@ -62,7 +62,7 @@ public class ScreenShot {
         try {
             @SuppressLint("PrivateApi")
             Class<?> surfaceClass = Class.forName("android.view.Surface");
-            Method method = surfaceClass.getDeclaredMethod("screenshot", new Class[]{int.class, int.class});
+            Method method = surfaceClass.getDeclaredMethod("screenshot", int.class, int.class);
             method.setAccessible(true);
             return (Bitmap) method.invoke(surfaceClass, width, height);
 
